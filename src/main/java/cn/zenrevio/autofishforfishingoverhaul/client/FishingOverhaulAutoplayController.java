@@ -47,7 +47,7 @@ public final class FishingOverhaulAutoplayController {
         }
         // Each new screen instance claims the marker exactly once. Later ticks reuse that result,
         // so a manually opened screen never becomes automatic.
-        if ((screen != observedScreen)) {
+        if (screen != observedScreen) {
             observedScreen = screen;
             observedScreenWasAutofish = PendingAutofishMinigame.claim();
             clickedObservedScreen = false;

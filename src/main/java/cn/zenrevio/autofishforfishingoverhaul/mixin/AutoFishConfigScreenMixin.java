@@ -76,5 +76,4 @@ public abstract class AutoFishConfigScreenMixin {
             autofishforfishingoverhaul$mod.remove();
         }
     }
-
 }
