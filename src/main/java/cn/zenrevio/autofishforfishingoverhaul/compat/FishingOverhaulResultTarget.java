@@ -13,7 +13,7 @@ public enum FishingOverhaulResultTarget {
      */
     SUCCESS,
     /**
-     * Wait in the overhaul fishing mini-game until a big success area
+     * Wait in the overhaul fishing mini-game until a big success area is reached.
      */
     CRIT
 }
