@@ -25,8 +25,8 @@ public final class FishingOverhaulAutoplayController {
     private static boolean clickedObservedScreen;
 
     /**
-     * This class includes [EventBusSubscriber] to automatically register all methods
-     * with @SubscribeEvent into [NeoForge.EVENT_BUS]
+     * This class includes {@link EventBusSubscriber} to automatically register all methods
+     * with @SubscribeEvent into {@code NeoForge.EVENT_BUS}
      */
     private FishingOverhaulAutoplayController() {
     }

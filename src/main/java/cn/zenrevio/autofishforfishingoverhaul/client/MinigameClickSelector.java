@@ -3,14 +3,14 @@ package cn.zenrevio.autofishforfishingoverhaul.client;
 import cn.zenrevio.autofishforfishingoverhaul.compat.FishingOverhaulResultTarget;
 
 /**
- * The advanced click logic selection based on [FishingOverhaulResultTarget].
+ * The advanced click logic selection based on {@link FishingOverhaulResultTarget}.
  */
 public final class MinigameClickSelector {
     private MinigameClickSelector() {
     }
 
     /**
-     * @return true if the logical [fishDegrees] is within the target window
+     * @return true if the logical {@code fishDegrees} is within the target window
      */
     public static boolean shouldClick(
             FishingOverhaulResultTarget target,

@@ -6,7 +6,7 @@ import net.minecraft.Util;
  * A temporary identity marker of whether a newly opened overhaul minigame screen should receive automatic clicks.
  * <p>
  * The marker is armed by an X+ Autofish reel action and stays valid for a limited time, during which the next
- * opened [MinigameScreen] instance claims it. Manual overhaul fishing does not arm the marker.
+ * opened {@code MinigameScreen} instance claims it. Manual overhaul fishing does not arm the marker.
  */
 public final class PendingAutofishMinigame {
     private static final long TIMEOUT_MILLIS = 5_000L;
@@ -19,7 +19,7 @@ public final class PendingAutofishMinigame {
     }
 
     /**
-     * Marks the next opened [MinigameScreen] as being opened by X+ Autofish.
+     * Marks the next opened {@code MinigameScreen} as being opened by X+ Autofish.
      */
     public static void arm() {
         // Arming again restarts the window at 5 seconds from now. It does not stack.

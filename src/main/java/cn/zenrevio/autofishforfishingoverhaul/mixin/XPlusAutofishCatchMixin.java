@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.injection.ModifyArg;
 
 /**
  * X+ Autofish schedules its automated reel-in as a scheduler action.
- * Wrap that action callback to mark the resulting [MinigameScreen] as opened by autofish.
+ * Wrap that action callback to mark the resulting {@code MinigameScreen} as opened by autofish.
  */
 @Mixin(XPlusAutofish.class)
 public abstract class XPlusAutofishCatchMixin {
